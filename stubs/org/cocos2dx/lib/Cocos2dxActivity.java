@@ -1,0 +1,17 @@
+// Plain stand-in for the cocos2d-x engine's activity: no renderer and no native game; it only shows
+// the view from onCreateView as its content, as the engine does.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public abstract class Cocos2dxActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(onCreateView());
+	}
+
+	public abstract Cocos2dxGLSurfaceView onCreateView();
+}
