@@ -137,7 +137,6 @@ public class PopStar extends Cocos2dxActivity{
 	
 	private void initpaycode(){
 		mList = new ArrayList<String>();
-		mList.clear();
 		switch(operatorType){
 		case OP_CM:
 			mList.add(payStr1CM);
