@@ -74,10 +74,10 @@ public class PopStar extends Cocos2dxActivity{
 	 */
 	public static void order(final int num){
 		if (mList.size() > 0) {
-			String orderid = mList.get(num);
+			String payCode = mList.get(num);
 			if (operatorType == OP_CM) {
 				try {
-					purchase.order(context, orderid, mListener);
+					purchase.order(context, payCode, mListener);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -103,9 +103,9 @@ public class PopStar extends Cocos2dxActivity{
 	}
 	
 	// Index of the pay code in mList, or 10 if it is not one of the six codes
-	public static int getResultforStr(String orderid){
+	public static int getResultforStr(String payCode){
 		for(int i = 0;i < 6;i++){
-			if(orderid.equals(mList.get(i))){
+			if(payCode.equals(mList.get(i))){
 				return i;
 			}
 		}	
